@@ -1,0 +1,36 @@
+package com.mivorio.dev314229.app371667;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+
+/**
+ * A panel that can be slid open and closed.
+ *
+ */
+public class SlidingPanel extends LinearLayout {
+	private int durationMs = 300;
+	private boolean isOpen = false;
+    private Animation slideAnimation = null;
+    
+	@SuppressWarnings("unused")
+	Animation.AnimationListener animationListener = new SlidingAnimationListener(this);
+
+	public SlidingPanel(Context context, AttributeSet attrs) {
+		super(context, attrs);
+
+    	TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.SlidingPanel, 0, 0);
+    	
+    	durationMs = a.getInt(0, 300);
+
+    	a.recycle();
+    	
+    	slideAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
+    	
+    	String message = "SlidingPanel construct isOpen: " + this.isOpen;
+    	
+	}
+}
