@@ -67,16 +67,16 @@ public class Custompage182531 extends SherlockActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custompage182531);
         if (this.actionBarStyle == -1) {
-            this.actionBarStyle = ActionBarHelper.getDefaultStyle((Context) this);
+            this.actionBarStyle = ActionBarHelper.getNavigationMode((Context) this);
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            ActionBarHelper.setup(supportActionBar, false, listLoader.lookup(this, "list"));
-            ActionBarHelper.applyStyle(supportActionBar, this.actionBarStyle);
+            ActionBarHelper.setup(supportActionBar, false, listLoader.load(this, "list"));
+            ActionBarHelper.setNavigationMode(supportActionBar, this.actionBarStyle);
         }
         CookieSyncManager.createInstance(this);
         this.webView = (WebView) findViewById(R.id.webView1);
-        this.webView.setWebChromeClient(new Page182531ChromeClient(this, (byte) 0));
+        this.webView.setWebChromeClient(new PageChromeClient(this, (byte) 0));
         if (this.geolocationEnabled) {
             this.webView.getSettings().setGeolocationEnabled(true);
         }
@@ -95,7 +95,7 @@ public class Custompage182531 extends SherlockActivity {
         this.webView.getSettings().setSupportZoom(this.zoomEnabled);
         this.webView.getSettings().setLoadWithOverviewMode(this.zoomEnabled);
         this.webView.getSettings().setUseWideViewPort(this.zoomEnabled);
-        this.webView.setDownloadListener(new Page182531DownloadListener(this));
+        this.webView.setDownloadListener(new PageDownloadListener(this));
         String str = "";
         Intent intent = getIntent();
         if (intent != null) {
@@ -117,16 +117,16 @@ public class Custompage182531 extends SherlockActivity {
                 this.webView.loadUrl(assetUrl);
             }
         }
-        PageLifecycle.onCreate(this,
+        PageLifecycle.attach(this,
                 (LinearLayout) findViewById(R.id.contentLayout), LayoutMode.NONE);
-        Tracker.start(this);
+        AppInitializer.initialize(this);
     }
 
     @Override
     protected Dialog onCreateDialog(int id) {
         switch (id) {
             case 0:
-                return DialogFactory.createDialog(this);
+                return DialogFactory.createAboutDialog(this);
             default:
                 return super.onCreateDialog(id);
         }
@@ -170,7 +170,7 @@ public class Custompage182531 extends SherlockActivity {
                 }
                 break;
             default:
-                if (!ActionBarHelper.handleMenuItem(this, menuItem) && !super.onOptionsItemSelected(menuItem)) {
+                if (!ActionBarHelper.handleOptionsItem(this, menuItem) && !super.onOptionsItemSelected(menuItem)) {
                     handled = false;
 
                     break;
@@ -182,7 +182,7 @@ public class Custompage182531 extends SherlockActivity {
 
     @Override
     protected void onPause() {
-        PageLifecycle.beforePause();
+        PageLifecycle.pauseSession();
         PageLifecycle.onPause(this);
         super.onPause();
         invokeWebViewMethod("onPause");
@@ -211,12 +211,12 @@ public class Custompage182531 extends SherlockActivity {
     protected void onStart() {
         super.onStart();
         PageLifecycle.onStart(this);
-        ActionBarHelper.refreshStyle(getSupportActionBar(), this.actionBarStyle);
+        ActionBarHelper.restoreNavigationMode(getSupportActionBar(), this.actionBarStyle);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        PageLifecycle.onStop();
+        PageLifecycle.stopSession();
     }
 }

@@ -41,13 +41,13 @@ public class Custompage182533 extends SherlockActivity {
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			boolean showTabSelectedByDefault = false;
-			ActionBarHelper.setupNavigation(actionBar, showTabSelectedByDefault, listLoader.load(this, "list"));
+			ActionBarHelper.setup(actionBar, showTabSelectedByDefault, listLoader.load(this, "list"));
 			ActionBarHelper.setNavigationMode(actionBar, navigationMode);
 		}
 		CookieSyncManager.createInstance(this);
 		
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new Custompage182533ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new PageChromeClient(this, (byte) 0));
 		
 		if (geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);
@@ -66,7 +66,7 @@ public class Custompage182533 extends SherlockActivity {
 		webView.getSettings().setSupportZoom(zoomEnabled);
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
-		webView.setDownloadListener(new Custompage182533DownloadListener(this));
+		webView.setDownloadListener(new PageDownloadListener(this));
 		
 		String navigationPage = "";
 		Intent intent = getIntent();
@@ -79,7 +79,7 @@ public class Custompage182533 extends SherlockActivity {
 			webView.restoreState(savedInstanceState);
 		else
 			webView.loadUrl(getString(R.string.Custompage182533_webview_content));
-		ActivityLifecycleHelper.setupContentLayout(this, (LinearLayout)findViewById(R.id.contentLayout), ContentLayoutMode.NONE);
+		PageLifecycle.attach(this, (LinearLayout)findViewById(R.id.contentLayout), LayoutMode.NONE);
 		AppInitializer.initialize(this);
 	}
 
@@ -113,8 +113,8 @@ public class Custompage182533 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-		ActivityLifecycleHelper.pauseAll();
-		ActivityLifecycleHelper.onPause(this); 
+		PageLifecycle.pauseSession();
+		PageLifecycle.onPause(this); 
 		super.onPause();
 		invokeWebViewMethod("onPause");
 		CookieSyncManager.getInstance().stopSync();
@@ -125,18 +125,18 @@ public class Custompage182533 extends SherlockActivity {
 		super.onResume();
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-		ActivityLifecycleHelper.onResume(this);
+		PageLifecycle.onResume(this);
 	}
 
 	@Override
 	protected void onDestroy() {
-		ActivityLifecycleHelper.onDestroy(this);
+		PageLifecycle.onDestroy(this);
 		super.onDestroy();
 	}
 	
 	@Override
 	public void onBackPressed() {
-		ActivityLifecycleHelper.onBackPressed(this);
+		PageLifecycle.onBackPressed(this);
 		super.onBackPressed();
 	}
 
@@ -145,7 +145,7 @@ public class Custompage182533 extends SherlockActivity {
 		Dialog dialog;
 		switch (id) {
 		case 0:
-			dialog = DialogFactory.createDialog(this);
+			dialog = DialogFactory.createAboutDialog(this);
 			break;
 		default:
 			dialog = super.onCreateDialog(id);
@@ -198,13 +198,13 @@ public class Custompage182533 extends SherlockActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ActivityLifecycleHelper.onStart(this);
+		PageLifecycle.onStart(this);
 		ActionBarHelper.restoreNavigationMode(getSupportActionBar(), navigationMode);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		ActivityLifecycleHelper.stopAll();
+		PageLifecycle.stopSession();
 	}
 }

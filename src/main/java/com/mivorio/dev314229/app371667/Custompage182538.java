@@ -50,13 +50,13 @@ public class Custompage182538 extends SherlockActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);		
 		setContentView(R.layout.custompage182538);
-		if(this.themeId == -1) {themeId = ActionBarHelper.getThemeId(this);}
+		if(this.themeId == -1) {themeId = ActionBarHelper.getNavigationMode(this);}
 
 		final ActionBar ab = getSupportActionBar(); 
 		
         if (ab != null) {
             ActionBarHelper.setup(ab, false, helper.load(this, "list"));
-    		ActionBarHelper.applyTheme(ab, themeId);
+    		ActionBarHelper.setNavigationMode(ab, themeId);
         }
 
 
@@ -64,7 +64,7 @@ public class Custompage182538 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new PageChromeClientTwo(this, (byte) 0));
+		webView.setWebChromeClient(new PageChromeClient(this, (byte) 0));
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }            
@@ -83,7 +83,7 @@ public class Custompage182538 extends SherlockActivity {
 		webView.getSettings().setLoadWithOverviewMode(zoomControlsEnabled);
 		webView.getSettings().setUseWideViewPort(zoomControlsEnabled);
 
-		webView.setDownloadListener(new PageDownloadListenerTwo(this));
+		webView.setDownloadListener(new PageDownloadListener(this));
 
         String page = null;
 		Intent intent = getIntent();
@@ -103,7 +103,7 @@ public class Custompage182538 extends SherlockActivity {
 		
 		PageLifecycle.attach(this, (LinearLayout)findViewById(R.id.contentLayout),
 				LayoutMode.NONE);
-		Tracker.track(this);
+		AppInitializer.initialize(this);
 	}
 
     // Calls a no-argument WebView method by name, ignoring it when unavailable.
@@ -168,7 +168,7 @@ public class Custompage182538 extends SherlockActivity {
 		}
 
 		default:
-			return ActionBarHelper.handleMenuItem(this, item) || super.onOptionsItemSelected(item);
+			return ActionBarHelper.handleOptionsItem(this, item) || super.onOptionsItemSelected(item);
 		}
 	}
 
@@ -176,7 +176,7 @@ public class Custompage182538 extends SherlockActivity {
 	protected Dialog onCreateDialog(int id) {
 		switch (id) {
 		case 0:
-			return DialogFactory.create(this);
+			return DialogFactory.createAboutDialog(this);
 		default:
 			return super.onCreateDialog(id);
 		}
@@ -216,7 +216,7 @@ public class Custompage182538 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		PageLifecycle.onStart(this);
-		ActionBarHelper.updateTheme(getSupportActionBar(), this.themeId);
+		ActionBarHelper.restoreNavigationMode(getSupportActionBar(), this.themeId);
 
 	}
 

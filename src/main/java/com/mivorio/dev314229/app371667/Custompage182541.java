@@ -59,7 +59,7 @@ public class Custompage182541 extends SherlockActivity {
 
     @Override
     public void onBackPressed() {
-        ActivityLifecycleHelper.onBackPressed(this);
+        PageLifecycle.onBackPressed(this);
         super.onBackPressed();
     }
 
@@ -76,13 +76,13 @@ public class Custompage182541 extends SherlockActivity {
         final ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            ActionBarHelper.configure(actionBar, false, resolver.lookup(this, "list"));
+            ActionBarHelper.setup(actionBar, false, resolver.load(this, "list"));
             ActionBarHelper.setNavigationMode(actionBar, navigationMode);
         }
 
 		CookieSyncManager.createInstance(this);
 		webView = ((WebView) findViewById(R.id.webView1));
-        webView.setWebChromeClient(new PageChromeClient182541(this, (byte) 0));
+        webView.setWebChromeClient(new PageChromeClient(this, (byte) 0));
         if(geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
@@ -100,7 +100,7 @@ public class Custompage182541 extends SherlockActivity {
         webView.getSettings().setSupportZoom(zoomEnabled);
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
-		webView.setDownloadListener(new PageDownloadListener182541(this));
+		webView.setDownloadListener(new PageDownloadListener(this));
 
         String startupUrl = "";
 
@@ -119,7 +119,7 @@ public class Custompage182541 extends SherlockActivity {
         } else {
             webView.loadUrl(getString(R.string.Custompage182541_webview_content));
         }
-		ActivityLifecycleHelper.attachContent(this, (LinearLayout) findViewById(R.id.contentLayout), ContentLayoutMode.NONE);
+		PageLifecycle.attach(this, (LinearLayout) findViewById(R.id.contentLayout), LayoutMode.NONE);
 
         AppInitializer.initialize(this);
 	}
@@ -131,7 +131,7 @@ public class Custompage182541 extends SherlockActivity {
 
         switch (id) {
             case 0:
-                dialog = DialogFactory.createDialog(this);
+                dialog = DialogFactory.createAboutDialog(this);
                 break;
             default:
                 dialog = super.onCreateDialog(id);
@@ -157,7 +157,7 @@ public class Custompage182541 extends SherlockActivity {
 
 	@Override
 	protected void onDestroy() {
-		ActivityLifecycleHelper.onDestroy(this);
+		PageLifecycle.onDestroy(this);
         super.onDestroy();
 	}
 
@@ -188,8 +188,8 @@ public class Custompage182541 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-        ActivityLifecycleHelper.pauseSession();
-        ActivityLifecycleHelper.onPause(this);
+        PageLifecycle.pauseSession();
+        PageLifecycle.onPause(this);
     	super.onPause();
 		invokeWebViewMethod("onPause");
 		CookieSyncManager.getInstance().stopSync();
@@ -205,7 +205,7 @@ public class Custompage182541 extends SherlockActivity {
 		super.onResume();
 		invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
-        ActivityLifecycleHelper.onResume(this);
+        PageLifecycle.onResume(this);
 	}
 
 	@Override
@@ -216,13 +216,13 @@ public class Custompage182541 extends SherlockActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        ActivityLifecycleHelper.onStart(this);
+        PageLifecycle.onStart(this);
         ActionBarHelper.restoreNavigationMode(getSupportActionBar(), navigationMode);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        ActivityLifecycleHelper.stopSession();
+        PageLifecycle.stopSession();
     }
 }

@@ -58,7 +58,7 @@ public class Custompage182545 extends SherlockActivity {
 
     @Override
 	public void onBackPressed() {
-    	PageLifecycle.handleBackPressed(this);
+    	PageLifecycle.onBackPressed(this);
 		super.onBackPressed();
 	}
 
@@ -69,12 +69,12 @@ public class Custompage182545 extends SherlockActivity {
         setContentView(R.layout.custompage182545);
 
 		if (actionBarMode == -1)
-			actionBarMode = ActionBarHelper.getActionBarMode(this);
+			actionBarMode = ActionBarHelper.getNavigationMode(this);
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.setUpActionBar(actionBar, false, cacheHelper.load(this, "list"));
-			ActionBarHelper.applyActionBarMode(actionBar, actionBarMode);
+			ActionBarHelper.setup(actionBar, false, cacheHelper.load(this, "list"));
+			ActionBarHelper.setNavigationMode(actionBar, actionBarMode);
 		}
             
 		CookieSyncManager.createInstance(this);
@@ -120,9 +120,9 @@ public class Custompage182545 extends SherlockActivity {
         else
         	webView.loadUrl(getString(R.string.Custompage182545_webview_content));
         
-        PageLifecycle.setUpContentLayout(this, (LinearLayout) findViewById(R.id.contentLayout), LayoutMode.NONE);
+        PageLifecycle.attach(this, (LinearLayout) findViewById(R.id.contentLayout), LayoutMode.NONE);
         
-        Tracker.track(this);
+        AppInitializer.initialize(this);
     }
     
     @Override
@@ -154,7 +154,7 @@ public class Custompage182545 extends SherlockActivity {
     
     @Override
 	protected void onDestroy() {
-    	PageLifecycle.handleDestroy(this);
+    	PageLifecycle.onDestroy(this);
 		
     	super.onDestroy();
     }
@@ -181,7 +181,7 @@ public class Custompage182545 extends SherlockActivity {
 				
 				break;
 			default:
-				if (!ActionBarHelper.handleOptionsItemSelected(this, item) && !super.onOptionsItemSelected(item))
+				if (!ActionBarHelper.handleOptionsItem(this, item) && !super.onOptionsItemSelected(item))
 					result = false;
 		}
 
@@ -190,8 +190,8 @@ public class Custompage182545 extends SherlockActivity {
 
 	@Override
 	protected void onPause() {
-		PageLifecycle.pause();
-		PageLifecycle.handlePause(this);
+		PageLifecycle.pauseSession();
+		PageLifecycle.onPause(this);
 		
     	super.onPause();
     	
@@ -211,7 +211,7 @@ public class Custompage182545 extends SherlockActivity {
 		invokeWebMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
 		
-		PageLifecycle.handleResume(this);
+		PageLifecycle.onResume(this);
 	}
 
     @Override
@@ -223,15 +223,15 @@ public class Custompage182545 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 
-		PageLifecycle.handleStart(this);
-		ActionBarHelper.refreshActionBarMode(getSupportActionBar(), actionBarMode);
+		PageLifecycle.onStart(this);
+		ActionBarHelper.restoreNavigationMode(getSupportActionBar(), actionBarMode);
 	}
 
     @Override
 	protected void onStop() {
 		super.onStop();
 		
-		PageLifecycle.stop();
+		PageLifecycle.stopSession();
 	}
 
 }

@@ -1,0 +1,29 @@
+package com.mivorio.dev314229.app371667;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Shows Custompage182535's refresh progress while its web view loads a page.
+ *
+ */
+class Custompage182535WebClient extends WebViewClient {
+	private final Custompage182535 page;
+
+	Custompage182535WebClient(Custompage182535 page, byte unused) {
+		this.page = page;
+	}
+
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		page.showProgress = true;
+		page.showProgressIndicator();
+	}
+
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		page.showProgress = false;
+		page.hideProgressIndicator();
+	}
+}

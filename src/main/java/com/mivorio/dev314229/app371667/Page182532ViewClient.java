@@ -1,0 +1,29 @@
+package com.mivorio.dev314229.app371667;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Shows Custompage182532's refresh progress while its web view loads a page.
+ *
+ */
+class Page182532ViewClient extends WebViewClient {
+	private final Custompage182532 page;
+
+	Page182532ViewClient(Custompage182532 page, byte unused) {
+		this.page = page;
+	}
+
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		page.loading = true;
+		page.showRefreshProgress();
+	}
+
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		page.loading = false;
+		page.hideRefreshProgress();
+	}
+}

@@ -1,0 +1,29 @@
+package com.mivorio.dev314229.app371667;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Shows Custompage182539's refresh progress while its web view loads a page.
+ *
+ */
+class PageViewClientThree extends WebViewClient {
+	private final Custompage182539 page;
+
+	PageViewClientThree(Custompage182539 page, byte unused) {
+		this.page = page;
+	}
+
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		page.showProgress = true;
+		page.showActionProgress();
+	}
+
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		page.showProgress = false;
+		page.hideActionProgress();
+	}
+}

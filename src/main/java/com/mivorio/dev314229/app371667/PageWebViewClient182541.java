@@ -1,0 +1,29 @@
+package com.mivorio.dev314229.app371667;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Shows Custompage182541's refresh progress while its web view loads a page.
+ *
+ */
+class PageWebViewClient182541 extends WebViewClient {
+	private final Custompage182541 page;
+
+	PageWebViewClient182541(Custompage182541 page, byte unused) {
+		this.page = page;
+	}
+
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		page.showProgressOnCreate = true;
+		page.showRefreshProgress();
+	}
+
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		page.showProgressOnCreate = false;
+		page.hideRefreshProgress();
+	}
+}
