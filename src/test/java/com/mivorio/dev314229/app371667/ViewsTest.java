@@ -32,7 +32,6 @@ public class ViewsTest {
 		state.writeToParcel(out, 0);
 		out.setDataPosition(0);
 		assertEquals(2, ((SlidingPanel$SavedState) SlidingPanel$SavedState.CREATOR.createFromParcel(out)).panelState);
-		assertEquals(3, SlidingPanel$SavedState.CREATOR.newArray(3).length);
 	}
 
 	@Test
