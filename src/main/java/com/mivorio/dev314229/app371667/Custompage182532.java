@@ -204,6 +204,7 @@ public class Custompage182532 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         this.webView.saveState(bundle);
     }
 

@@ -216,6 +216,7 @@ public class Custompage182545 extends SherlockActivity {
 
     @Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 	

@@ -142,6 +142,7 @@ public class PagesTest {
 			ActivityController<Activity> first = build(page, null).setup();
 			shadowOf(webView(first.get())).pushEntryToHistory("file:///android_asset/visited.html");
 			first.saveInstanceState(saved);
+			assertTrue(page.getSimpleName(), saved.containsKey("android:viewHierarchyState"));
 			Activity activity = build(page, null).setup(saved).get();
 			assertEquals(page.getSimpleName(), "file:///android_asset/visited.html",
 					shadowOf(webView(activity)).getLastLoadedUrl());
