@@ -2,7 +2,10 @@ package com.mivorio.dev314229.app371667;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -22,15 +25,30 @@ public class SlidingPanel extends LinearLayout {
 	public SlidingPanel(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-    	TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.SlidingPanel, 0, 0);
+    	TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
     	
-    	durationMs = a.getInt(0, 300);
+    	durationMs = a.getInt(R.styleable.SlidingPanel_duration, 300);
 
     	a.recycle();
     	
     	slideAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
-    	
-    	String message = "SlidingPanel construct isOpen: " + this.isOpen;
-    	
+	}
+
+	static class SavedState extends View.BaseSavedState {
+		int panelState;
+
+		SavedState(Parcel in) {
+			super(in);
+			panelState = in.readInt();
+		}
+
+		@Override
+		public void writeToParcel(Parcel out, int flags) {
+			super.writeToParcel(out, flags);
+			out.writeInt(this.panelState);
+		}
+
+		@SuppressWarnings("unused")
+		public static final Parcelable.Creator CREATOR = new SavedStateCreator();
 	}
 }
