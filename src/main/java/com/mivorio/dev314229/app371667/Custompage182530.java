@@ -1,7 +1,6 @@
 package com.mivorio.dev314229.app371667;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -35,8 +34,7 @@ public class Custompage182530 extends SherlockActivity {
     private void invokeWebViewMethod(String str) {
         if (this.webView != null) {
             try {
-                WebView.class.getMethod(str, (Class[]) null).invoke(this.webView,
-                        (Object[]) null);
+                WebView.class.getMethod(str).invoke(this.webView);
             } catch (NoSuchMethodException ignored) {
             } catch (IllegalAccessException ignored) {
             } catch (InvocationTargetException ignored) {
@@ -67,7 +65,7 @@ public class Custompage182530 extends SherlockActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custompage182530);
         if (this.actionBarStyle == -1) {
-            this.actionBarStyle = ActionBarHelper.getNavigationMode((Context) this);
+            this.actionBarStyle = ActionBarHelper.getNavigationMode(this);
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -88,7 +86,7 @@ public class Custompage182530 extends SherlockActivity {
         this.webView.getSettings().setDatabasePath(
                 "/data/data/" + getPackageName() + "/databases/");
         this.webView.getSettings().setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             this.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
         this.webView.getSettings().setBuiltInZoomControls(this.zoomEnabled);
@@ -152,7 +150,7 @@ public class Custompage182530 extends SherlockActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        if (keyCode != 4 || !this.webView.canGoBack()) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || !this.webView.canGoBack()) {
             return super.onKeyDown(keyCode, keyEvent);
         }
         this.webView.goBack();

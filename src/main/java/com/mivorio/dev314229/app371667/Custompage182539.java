@@ -75,7 +75,7 @@ public class Custompage182539 extends SherlockActivity {
 		webView.getSettings().setDatabaseEnabled(true);
         webView.getSettings().setDatabasePath("/data/data/" +   getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);
-		if (Build.VERSION.SDK_INT > 7) {webView.getSettings().setPluginState(WebSettings.PluginState.ON);} 
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {webView.getSettings().setPluginState(WebSettings.PluginState.ON);} 
 		
 	
 		webView.getSettings().setBuiltInZoomControls(zoomControlsEnabled);

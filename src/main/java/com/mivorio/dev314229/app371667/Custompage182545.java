@@ -94,7 +94,7 @@ public class Custompage182545 extends SherlockActivity {
         webView.getSettings().setDatabaseEnabled(true);
         webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);
-        if(android.os.Build.VERSION.SDK_INT>7){
+        if(android.os.Build.VERSION.SDK_INT>android.os.Build.VERSION_CODES.ECLAIR_MR1){
         	webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
 
