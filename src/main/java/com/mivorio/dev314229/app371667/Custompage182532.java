@@ -31,10 +31,10 @@ public class Custompage182532 extends SherlockActivity {
     private boolean zoomEnabled = true;
 
     // Calls a no-argument WebView method by name, if the platform has it.
-    private void invokeWebViewMethod(String str) {
+    private void invokeWebViewMethod(String name) {
         if (this.webView != null) {
             try {
-                WebView.class.getMethod(str).invoke(this.webView);
+                WebView.class.getMethod(name).invoke(this.webView);
             } catch (NoSuchMethodException ignored) {
             } catch (IllegalAccessException ignored) {
             } catch (InvocationTargetException ignored) {
@@ -94,26 +94,19 @@ public class Custompage182532 extends SherlockActivity {
         this.webView.getSettings().setLoadWithOverviewMode(this.zoomEnabled);
         this.webView.getSettings().setUseWideViewPort(this.zoomEnabled);
         this.webView.setDownloadListener(new PageDownloadListener(this));
-        String str = "";
+        String navigationPage = "";
         Intent intent = getIntent();
         if (intent != null) {
-            str = intent.getStringExtra("com.mivorio.dev314229.app371667.NAVIGATION_PAGE");
+            navigationPage = intent.getStringExtra("com.mivorio.dev314229.app371667.NAVIGATION_PAGE");
         }
-        if (str == null || str.equals("")) {
-            {
-                if (savedInstanceState != null) {
-                    this.webView.restoreState(savedInstanceState);
-                } else {
-                    this.webView.loadUrl(getString(R.string.Custompage182532_webview_content));
-                }
+        if (navigationPage == null || navigationPage.equals("")) {
+            if (savedInstanceState != null) {
+                this.webView.restoreState(savedInstanceState);
+            } else {
+                this.webView.loadUrl(getString(R.string.Custompage182532_webview_content));
             }
         } else {
-            {
-                StringBuilder sb = new StringBuilder("file:///android_asset/Custompage182532");
-                sb.append(str);
-                String assetUrl = sb.toString();
-                this.webView.loadUrl(assetUrl);
-            }
+            this.webView.loadUrl("file:///android_asset/Custompage182532" + navigationPage);
         }
         PageLifecycle.attach(this,
                 (LinearLayout) findViewById(R.id.contentLayout), LayoutMode.NONE);

@@ -40,8 +40,7 @@ public class Custompage182535 extends SherlockActivity {
 		
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			boolean showTabSelectedByDefault = false;
-			ActionBarHelper.setup(actionBar, showTabSelectedByDefault, listLoader.load(this, "list"));
+			ActionBarHelper.setup(actionBar, false, listLoader.load(this, "list"));
 			ActionBarHelper.setNavigationMode(actionBar, navigationMode);
 		}
 		CookieSyncManager.createInstance(this);

@@ -90,15 +90,12 @@ public class Custompage182537 extends SherlockActivity {
 		if(intent != null) {
 			page = intent.getStringExtra("com.mivorio.dev314229.app371667.NAVIGATION_PAGE");
 		}
-		String url = null;
 		if(page != null && !page.equals("")) {
-			url = "file:///android_asset/Custompage182537" + page;
-			webView.loadUrl(url);
+			webView.loadUrl("file:///android_asset/Custompage182537" + page);
 		} else if(savedInstanceState != null) {
 			webView.restoreState(savedInstanceState);
 		}else{
-			String page2 = getString(R.string.Custompage182537_webview_content);
-			webView.loadUrl(page2);
+			webView.loadUrl(getString(R.string.Custompage182537_webview_content));
 		}
 		
 		PageLifecycle.attach(this, (LinearLayout)findViewById(R.id.contentLayout),

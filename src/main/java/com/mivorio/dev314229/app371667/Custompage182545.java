@@ -113,8 +113,7 @@ public class Custompage182545 extends SherlockActivity {
         	navigationPage = intent.getStringExtra("com.mivorio.dev314229.app371667.NAVIGATION_PAGE");
 
         if ((navigationPage != null) && !navigationPage.equals("")) {
-            String pageToLoad = "file:///android_asset/Custompage182545" + navigationPage;
-            webView.loadUrl(pageToLoad);
+            webView.loadUrl("file:///android_asset/Custompage182545" + navigationPage);
         } else if (savedInstanceState != null)
         	webView.restoreState(savedInstanceState);
         else
