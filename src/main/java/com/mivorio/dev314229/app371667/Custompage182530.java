@@ -74,11 +74,11 @@ public class Custompage182530 extends SherlockActivity {
         }
         CookieSyncManager.createInstance(this);
         this.webView = (WebView) findViewById(R.id.webView1);
-        this.webView.setWebChromeClient(new PageChromeClient(this, (byte) 0));
+        this.webView.setWebChromeClient(new PageChromeClient(this));
         if (this.geolocationEnabled) {
             this.webView.getSettings().setGeolocationEnabled(true);
         }
-        this.webView.setWebViewClient(new Page182530ViewClient(this, (byte) 0));
+        this.webView.setWebViewClient(new Page182530ViewClient(this));
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         this.webView.getSettings().setLightTouchEnabled(true);

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 class Custompage182533WebClient extends WebViewClient {
 	private final Custompage182533 page;
 
-	Custompage182533WebClient(Custompage182533 page, byte unused) {
+	Custompage182533WebClient(Custompage182533 page) {
 		this.page = page;
 	}
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 class Custompage182534WebClient extends WebViewClient {
 	private final Custompage182534 page;
 
-	Custompage182534WebClient(Custompage182534 page, byte unused) {
+	Custompage182534WebClient(Custompage182534 page) {
 		this.page = page;
 	}
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 class Custompage182535WebClient extends WebViewClient {
 	private final Custompage182535 page;
 
-	Custompage182535WebClient(Custompage182535 page, byte unused) {
+	Custompage182535WebClient(Custompage182535 page) {
 		this.page = page;
 	}
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 class Custompage182536WebClient extends WebViewClient {
 	private final Custompage182536 page;
 
-	Custompage182536WebClient(Custompage182536 page, byte unused) {
+	Custompage182536WebClient(Custompage182536 page) {
 		this.page = page;
 	}
 

@@ -82,11 +82,11 @@ public class Custompage182544 extends SherlockActivity {
 
 		CookieSyncManager.createInstance(this);
 		webView = ((WebView) findViewById(R.id.webView1));
-        webView.setWebChromeClient(new PageChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new PageChromeClient(this));
         if(geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }
-		webView.setWebViewClient(new PageWebViewClient182544(this, (byte) 0));
+		webView.setWebViewClient(new PageWebViewClient182544(this));
 		webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

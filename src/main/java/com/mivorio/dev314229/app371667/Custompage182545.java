@@ -81,13 +81,13 @@ public class Custompage182545 extends SherlockActivity {
         
         webView = (WebView)findViewById(R.id.webView1);
   
-        webView.setWebChromeClient(new PageChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new PageChromeClient(this));
         
         if(geolocationEnabled){
         	webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new PageWebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new PageWebViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true); 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 class Page182529ViewClient extends WebViewClient {
 	private final Custompage182529 page;
 
-	Page182529ViewClient(Custompage182529 page, byte unused) {
+	Page182529ViewClient(Custompage182529 page) {
 		this.page = page;
 	}
 

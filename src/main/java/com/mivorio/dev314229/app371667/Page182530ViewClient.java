@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 class Page182530ViewClient extends WebViewClient {
 	private final Custompage182530 page;
 
-	Page182530ViewClient(Custompage182530 page, byte unused) {
+	Page182530ViewClient(Custompage182530 page) {
 		this.page = page;
 	}
 

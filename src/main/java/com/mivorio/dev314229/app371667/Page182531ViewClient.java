@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 class Page182531ViewClient extends WebViewClient {
 	private final Custompage182531 page;
 
-	Page182531ViewClient(Custompage182531 page, byte unused) {
+	Page182531ViewClient(Custompage182531 page) {
 		this.page = page;
 	}
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 class Page182532ViewClient extends WebViewClient {
 	private final Custompage182532 page;
 
-	Page182532ViewClient(Custompage182532 page, byte unused) {
+	Page182532ViewClient(Custompage182532 page) {
 		this.page = page;
 	}
 

@@ -11,7 +11,7 @@ import android.webkit.WebChromeClient;
  */
 class PageChromeClient extends WebChromeClient {
 
-	PageChromeClient(Activity activity, byte unused) {
+	PageChromeClient(Activity activity) {
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 class PageViewClientFour extends WebViewClient {
 	private final Custompage182540 page;
 
-	PageViewClientFour(Custompage182540 page, byte unused) {
+	PageViewClientFour(Custompage182540 page) {
 		this.page = page;
 	}
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 class PageViewClientOne extends WebViewClient {
 	private final Custompage182537 page;
 
-	PageViewClientOne(Custompage182537 page, byte unused) {
+	PageViewClientOne(Custompage182537 page) {
 		this.page = page;
 	}
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 class PageViewClientThree extends WebViewClient {
 	private final Custompage182539 page;
 
-	PageViewClientThree(Custompage182539 page, byte unused) {
+	PageViewClientThree(Custompage182539 page) {
 		this.page = page;
 	}
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 class PageViewClientTwo extends WebViewClient {
 	private final Custompage182538 page;
 
-	PageViewClientTwo(Custompage182538 page, byte unused) {
+	PageViewClientTwo(Custompage182538 page) {
 		this.page = page;
 	}
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 class PageWebViewClient extends WebViewClient {
 	private final Custompage182545 page;
 
-	PageWebViewClient(Custompage182545 page, byte unused) {
+	PageWebViewClient(Custompage182545 page) {
 		this.page = page;
 	}
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 class PageWebViewClient182541 extends WebViewClient {
 	private final Custompage182541 page;
 
-	PageWebViewClient182541(Custompage182541 page, byte unused) {
+	PageWebViewClient182541(Custompage182541 page) {
 		this.page = page;
 	}
 

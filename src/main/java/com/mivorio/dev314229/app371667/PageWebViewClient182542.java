@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 class PageWebViewClient182542 extends WebViewClient {
 	private final Custompage182542 page;
 
-	PageWebViewClient182542(Custompage182542 page, byte unused) {
+	PageWebViewClient182542(Custompage182542 page) {
 		this.page = page;
 	}
 

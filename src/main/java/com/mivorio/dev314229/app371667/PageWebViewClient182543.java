@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 class PageWebViewClient182543 extends WebViewClient {
 	private final Custompage182543 page;
 
-	PageWebViewClient182543(Custompage182543 page, byte unused) {
+	PageWebViewClient182543(Custompage182543 page) {
 		this.page = page;
 	}
 

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 class PageWebViewClient182544 extends WebViewClient {
 	private final Custompage182544 page;
 
-	PageWebViewClient182544(Custompage182544 page, byte unused) {
+	PageWebViewClient182544(Custompage182544 page) {
 		this.page = page;
 	}
 
