@@ -20,7 +20,7 @@ import java.lang.reflect.InvocationTargetException;
 
 public class Custompage182532 extends SherlockActivity {
 
-    int actionBarStyle = -1;
+    int navigationMode = -1;
     boolean firstLoad = true;
     boolean loading = false;
     boolean geolocationEnabled = false;
@@ -64,13 +64,13 @@ public class Custompage182532 extends SherlockActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custompage182532);
-        if (this.actionBarStyle == -1) {
-            this.actionBarStyle = ActionBarHelper.getNavigationMode(this);
+        if (this.navigationMode == -1) {
+            this.navigationMode = ActionBarHelper.getNavigationMode(this);
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             ActionBarHelper.setup(supportActionBar, false, listLoader.load(this, "list"));
-            ActionBarHelper.setNavigationMode(supportActionBar, this.actionBarStyle);
+            ActionBarHelper.setNavigationMode(supportActionBar, this.navigationMode);
         }
         CookieSyncManager.createInstance(this);
         this.webView = (WebView) findViewById(R.id.webView1);
@@ -203,7 +203,7 @@ public class Custompage182532 extends SherlockActivity {
     protected void onStart() {
         super.onStart();
         PageLifecycle.onStart(this);
-        ActionBarHelper.restoreNavigationMode(getSupportActionBar(), this.actionBarStyle);
+        ActionBarHelper.restoreNavigationMode(getSupportActionBar(), this.navigationMode);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class Custompage182537 extends SherlockActivity {
 
     private static ListLoader helper = new ListLoader();
 
-	int themeId = -1;
+	int navigationMode = -1;
 
 	private int mOrientation = -1;
 	
@@ -50,13 +50,13 @@ public class Custompage182537 extends SherlockActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);		
 		setContentView(R.layout.custompage182537);
-		if(this.themeId == -1) {themeId = ActionBarHelper.getNavigationMode(this);}
+		if(this.navigationMode == -1) {navigationMode = ActionBarHelper.getNavigationMode(this);}
 
 		final ActionBar ab = getSupportActionBar(); 
 		
         if (ab != null) {
             ActionBarHelper.setup(ab, false, helper.load(this, "list"));
-    		ActionBarHelper.setNavigationMode(ab, themeId);
+    		ActionBarHelper.setNavigationMode(ab, navigationMode);
         }
 
 
@@ -214,7 +214,7 @@ public class Custompage182537 extends SherlockActivity {
 	protected void onStart() {
 		super.onStart();
 		PageLifecycle.onStart(this);
-		ActionBarHelper.restoreNavigationMode(getSupportActionBar(), this.themeId);
+		ActionBarHelper.restoreNavigationMode(getSupportActionBar(), this.navigationMode);
 
 	}
 
