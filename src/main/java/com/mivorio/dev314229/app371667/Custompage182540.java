@@ -40,7 +40,7 @@ public class Custompage182540 extends SherlockActivity {
 		super.onBackPressed();
 	}
 
-    private static ListLoader helper = new ListLoader();
+    private static ListLoader listLoader = new ListLoader();
 
 	int navigationMode = -1;
 
@@ -55,7 +55,7 @@ public class Custompage182540 extends SherlockActivity {
 		final ActionBar ab = getSupportActionBar(); 
 		
         if (ab != null) {
-            ActionBarHelper.setup(ab, false, helper.load(this, "list"));
+            ActionBarHelper.setup(ab, false, listLoader.load(this, "list"));
     		ActionBarHelper.setNavigationMode(ab, navigationMode);
         }
 

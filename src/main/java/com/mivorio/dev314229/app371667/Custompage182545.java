@@ -19,7 +19,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class Custompage182545 extends SherlockActivity {
-    private static ListLoader cacheHelper = new ListLoader();
+    private static ListLoader listLoader = new ListLoader();
     
 	private MenuItem refreshItem;
 	int actionBarMode = -1;
@@ -73,7 +73,7 @@ public class Custompage182545 extends SherlockActivity {
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.setup(actionBar, false, cacheHelper.load(this, "list"));
+			ActionBarHelper.setup(actionBar, false, listLoader.load(this, "list"));
 			ActionBarHelper.setNavigationMode(actionBar, actionBarMode);
 		}
             
