@@ -68,7 +68,7 @@ public class Custompage182537 extends SherlockActivity {
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }            
-		webView.setWebViewClient(new PageViewClientOne(this));
+		webView.setWebViewClient(new Page182537ViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

@@ -68,7 +68,7 @@ public class Custompage182538 extends SherlockActivity {
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }            
-		webView.setWebViewClient(new PageViewClientTwo(this));
+		webView.setWebViewClient(new Page182538ViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

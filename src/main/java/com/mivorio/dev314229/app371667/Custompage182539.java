@@ -68,7 +68,7 @@ public class Custompage182539 extends SherlockActivity {
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }            
-		webView.setWebViewClient(new PageViewClientThree(this));
+		webView.setWebViewClient(new Page182539ViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

@@ -68,7 +68,7 @@ public class Custompage182540 extends SherlockActivity {
         if (geolocationEnabled) {
             webView.getSettings().setGeolocationEnabled(true);
         }            
-		webView.setWebViewClient(new PageViewClientFour(this));
+		webView.setWebViewClient(new Page182540ViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

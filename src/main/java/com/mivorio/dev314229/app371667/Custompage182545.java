@@ -87,7 +87,7 @@ public class Custompage182545 extends SherlockActivity {
         	webView.getSettings().setGeolocationEnabled(true);
         }
 
-        webView.setWebViewClient(new PageWebViewClient(this));
+        webView.setWebViewClient(new PageWebViewClient182545(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true); 

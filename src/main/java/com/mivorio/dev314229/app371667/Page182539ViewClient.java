@@ -8,10 +8,10 @@ import android.webkit.WebViewClient;
  * Shows Custompage182539's refresh progress while its web view loads a page.
  *
  */
-class PageViewClientThree extends WebViewClient {
+class Page182539ViewClient extends WebViewClient {
 	private final Custompage182539 page;
 
-	PageViewClientThree(Custompage182539 page) {
+	Page182539ViewClient(Custompage182539 page) {
 		this.page = page;
 	}
 

@@ -5,25 +5,25 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Shows Custompage182537's refresh progress while its web view loads a page.
+ * Shows Custompage182545's refresh progress while its web view loads a page.
  *
  */
-class PageViewClientOne extends WebViewClient {
-	private final Custompage182537 page;
+class PageWebViewClient182545 extends WebViewClient {
+	private final Custompage182545 page;
 
-	PageViewClientOne(Custompage182537 page) {
+	PageWebViewClient182545(Custompage182545 page) {
 		this.page = page;
 	}
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-		page.showProgress = true;
-		page.showActionProgress();
+		page.showRefreshProgress = true;
+		page.showProgress();
 	}
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		page.showProgress = false;
-		page.hideActionProgress();
+		page.showRefreshProgress = false;
+		page.hideProgress();
 	}
 }

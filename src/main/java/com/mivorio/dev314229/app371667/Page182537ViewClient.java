@@ -5,25 +5,25 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Shows Custompage182545's refresh progress while its web view loads a page.
+ * Shows Custompage182537's refresh progress while its web view loads a page.
  *
  */
-class PageWebViewClient extends WebViewClient {
-	private final Custompage182545 page;
+class Page182537ViewClient extends WebViewClient {
+	private final Custompage182537 page;
 
-	PageWebViewClient(Custompage182545 page) {
+	Page182537ViewClient(Custompage182537 page) {
 		this.page = page;
 	}
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-		page.showRefreshProgress = true;
-		page.showProgress();
+		page.showProgress = true;
+		page.showActionProgress();
 	}
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		page.showRefreshProgress = false;
-		page.hideProgress();
+		page.showProgress = false;
+		page.hideActionProgress();
 	}
 }

@@ -8,10 +8,10 @@ import android.webkit.WebViewClient;
  * Shows Custompage182540's refresh progress while its web view loads a page.
  *
  */
-class PageViewClientFour extends WebViewClient {
+class Page182540ViewClient extends WebViewClient {
 	private final Custompage182540 page;
 
-	PageViewClientFour(Custompage182540 page) {
+	Page182540ViewClient(Custompage182540 page) {
 		this.page = page;
 	}
 

@@ -8,10 +8,10 @@ import android.webkit.WebViewClient;
  * Shows Custompage182538's refresh progress while its web view loads a page.
  *
  */
-class PageViewClientTwo extends WebViewClient {
+class Page182538ViewClient extends WebViewClient {
 	private final Custompage182538 page;
 
-	PageViewClientTwo(Custompage182538 page) {
+	Page182538ViewClient(Custompage182538 page) {
 		this.page = page;
 	}
 
